@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.util.Log;
 import android.webkit.WebView;
-
 
 import com.branerix.secconnect.LsconnectTaskHelper;
 
@@ -57,8 +55,7 @@ public class CordovaAppTest {
     public void deepLinkLogsItsDocOrThatItHasNoData() {
         start(Uri.parse("employee://open?doc=42"));
         start(null);
-        List<String> logged = messages("DEEPLINKTEST");
-        assertEquals(List.of("doc=42", "uri data is empty"), logged);
+        assertEquals(List.of("doc=42", "uri data is empty"), messages("DEEPLINKTEST"));
     }
 
     @Test
