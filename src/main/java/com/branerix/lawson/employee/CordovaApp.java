@@ -15,7 +15,7 @@ import org.apache.cordova.CordovaActivity;
  * Cordova activity that exposes the lsconnect JavaScript interface and
  * ties the client authenticator to the activity lifecycle.
  */
-public class CordovaApp extends org.apache.cordova.CordovaActivity {
+public class CordovaApp extends CordovaActivity {
 
     public static final String INDEX_FILE_PATH = "file:///android_asset/www/index.html";
 
