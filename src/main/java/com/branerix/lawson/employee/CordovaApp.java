@@ -26,7 +26,6 @@ public class CordovaApp extends CordovaActivity {
         super.init();
 
         Intent intent = this.getIntent();
-        intent.getAction();
         Uri u = intent.getData();
         if (u != null) {
             String doc = u.getQueryParameter("doc");
