@@ -43,10 +43,10 @@ public class CordovaApp extends CordovaActivity {
         WebView wv = (WebView) appView.getEngine().getView();  
         wv.getSettings().setJavaScriptEnabled(true);  
         // Page scripts reach the helper under the name lsconnect_internal.
-        wv.addJavascriptInterface(new LsconnectTaskHelper(CordovaApp.this),  
+        wv.addJavascriptInterface(new LsconnectTaskHelper(this),  
                 "lsconnect_internal");                
                 
-        ClientAuthenticator.getInstance().initAssertForAuth(CordovaApp.this, "appView");
+        ClientAuthenticator.getInstance().initAssertForAuth(this, "appView");
     }
 
     @Override
