@@ -14,7 +14,6 @@ public class ClientAuthenticator {
     private static final ClientAuthenticator INSTANCE = new ClientAuthenticator();
 
     private Activity activity;
-    private String viewName;
 
     public static ClientAuthenticator getInstance() {
         return INSTANCE;
@@ -22,7 +21,6 @@ public class ClientAuthenticator {
 
     public void initAssertForAuth(Activity activity, String viewName) {
         this.activity = activity;
-        this.viewName = viewName;
         Log.i(TAG, "initAssertForAuth " + viewName);
     }
 
